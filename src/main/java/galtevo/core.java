@@ -13,7 +13,7 @@ public class core {
 	private static final Var cloneVar = Var.internPrivate("pellavik-selenium.core", "-clone");
 
 	static {
-		((IFn) RT.var("clojure.core", "load")).invoke("/pellavik_selenium/core");
+		RT.var("clojure.core", "load").invoke("/pellavik_selenium/core");
 	}
 
 	@Override

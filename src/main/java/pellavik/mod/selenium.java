@@ -13,7 +13,7 @@ public class selenium {
 	private static final Var cloneVar = Var.internPrivate("pellavik.mod.selenium", "-clone");
 
 	static {
-		((IFn) RT.var("clojure.core", "load")).invoke("/pellavik/mod/selenium");
+		RT.var("clojure.core", "load").invoke("/pellavik/mod/selenium");
 	}
 
 	@Override
